@@ -15,10 +15,10 @@ public final class MenuController {
 
     public final void update() {
         if ( pendingAction == 0) {
-            // key state indices: 8/4 move up, 2/6 move down, 5/12 select, 13 exit
-            if (MainCanvas.keys[8] || MainCanvas.keys[4]) {
+            // key state indices: 2/4 move up, 8/6 move down, 5/12 select, 13 exit
+            if (MainCanvas.keys[2] || MainCanvas.keys[4]) {
                 pendingAction = -1;
-            } else if (MainCanvas.keys[2] || MainCanvas.keys[6]) {
+            } else if (MainCanvas.keys[8] || MainCanvas.keys[6]) {
                 pendingAction = 1;
             } else if (MainCanvas.keys[5] || MainCanvas.keys[12]) {
                 // Item 1 resumes a saved game, so selecting it is ignored while no save exists.
