@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  */
 final class MainCanvas extends Canvas implements Runnable {
 
-    static final int FRAME = 40; // ms a frame
+    static final int FRAME = 60; // ms a frame
 
     // key state: digits at their own index, 12 select, 13 exit
     static boolean[] keys = new boolean[14];

@@ -25,11 +25,11 @@ public class GameTest {
         canvas = (MainCanvas) Display.getDisplay(TMidlet.instance).getCurrent();
     }
 
-    // Holds each key for 60 ms, then lets the game act on it.
+    // Holds each key for 100 ms, then lets the game act on it.
     void press(int... codes) throws Exception {
         for (int code : codes) {
             canvas.keyPressed(code);
-            Thread.sleep(60);
+            Thread.sleep(100);
             canvas.keyReleased(code);
             Thread.sleep(300);
         }
