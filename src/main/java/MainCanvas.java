@@ -68,7 +68,7 @@ final class MainCanvas extends Canvas implements Runnable {
         g.setColor(0xFFFFFF);
         g.setFont(font);
         if (state == 0) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < GameText.MAIN_MENU.length; i++) {
                 String item = GameText.MAIN_MENU[i];
                 text(g, i == menu.selected ? "> " + item + " <" : item, 60 + i * 2 * h);
             }
