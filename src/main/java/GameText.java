@@ -24,14 +24,14 @@ public final class GameText {
         GUIDE_TITLE = "HƯỚNG DẪN";
         INTRO_TEXT = 
             "Trò chơi không đòi hỏi ở bạn sự tư duy hay suy nghĩ nhiều nhưng hãy sử dụng sự nhanh nhẹn và khéo léo của mình vượt qua các chướng ngại vật để hoàn thành nhiệm vụ. Trong mỗi màn chơi đều có các vật phẩm hỗ trợ hãy nhặt chúng để tăng sức mạnh cho nhân vật của mình. Dùng phím 4 để sang trái, phím 6 để sang phải. bấm phím 2 khi cần nhảy lên, phím 8 khi muốn cúi xuống và phím 5 nếu bạn muốn bắn đạn để phá hủy các vật cản. Chúc bạn chơi vui vẻ ! ";
-        this.MAIN_MENU[0] = "Chơi Mới";
-        this.MAIN_MENU[1] = "Chơi Tiếp";
-        this.MAIN_MENU[2] = "Hướng Dẫn";
-        this.MAIN_MENU[3] = "Hack Khác";
-        this.PAUSE_MENU[0] = "TIẾP TỤC";
-        this.PAUSE_MENU[1] = "TRỞ VỀ";
-        this.LINK_MENU[0] = "Thế Giới Hack";
-        this.LINK_MENU[1] = "www.portal.example";
+        MAIN_MENU[0] = "Chơi Mới";
+        MAIN_MENU[1] = "Chơi Tiếp";
+        MAIN_MENU[2] = "Hướng Dẫn";
+        MAIN_MENU[3] = "Hack Khác";
+        PAUSE_MENU[0] = "TIẾP TỤC";
+        PAUSE_MENU[1] = "TRỞ VỀ";
+        LINK_MENU[0] = "Thế Giới Hack";
+        LINK_MENU[1] = "www.portal.example";
         GAME_TITLE = "Kết Thúc Khóa Huyến Luyện";
         WELCOME_MESSAGE = "Bạn Là Một Học Viên Tuyệt Vời!!!";
         // Runs after all strings are set and needs TextRenderer.instance and MainCanvas.width
