@@ -1,6 +1,6 @@
 public final class GameText {
 
-    static String[] EMPTY = new String[0];
+    static String[] INTRO_LINES = new String[0];
     
     /**
      * Placeholder entries replaced by the constructor; the menu length of four fixes how many
@@ -36,6 +36,6 @@ public final class GameText {
         WELCOME_MESSAGE = "Bạn Là Một Học Viên Tuyệt Vời!!!";
         // Runs after all strings are set and needs TextRenderer.instance and MainCanvas.width
         // ready, since the intro is wrapped to the screen width minus 30 pixels.
-        EMPTY = TextRenderer.instance.wrap( INTRO_TEXT,  MainCanvas.width - 30 );
+        INTRO_LINES = TextRenderer.instance.wrap( INTRO_TEXT,  MainCanvas.width - 30 );
     }
 }

@@ -74,10 +74,10 @@ final class MainCanvas extends Canvas implements Runnable {
             }
         } else if (state == 3) {
             // The guide scrolls up with timer until its last line is shown.
-            int y = 10 - Math.max(0, Math.min(timer / 2, (GameText.EMPTY.length + 2) * h + 20 - getHeight()));
+            int y = 10 - Math.max(0, Math.min(timer / 2, (GameText.INTRO_LINES.length + 2) * h + 20 - getHeight()));
             text(g, GameText.GUIDE_TITLE, y);
-            for (int i = 0; i < GameText.EMPTY.length; i++) {
-                text(g, GameText.EMPTY[i], y + (i + 2) * h);
+            for (int i = 0; i < GameText.INTRO_LINES.length; i++) {
+                text(g, GameText.INTRO_LINES[i], y + (i + 2) * h);
             }
         } else if (state == 5) {
             Player p = Player.instance;
