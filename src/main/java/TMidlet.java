@@ -12,7 +12,7 @@ public class TMidlet extends MIDlet {
     
     private MainCanvas screen = new MainCanvas();
 
-    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         notifyDestroyed();
     }
 
