@@ -59,7 +59,6 @@ public final class MenuController {
                     Player.instance.dead = false;
                     Player.instance.hurt = false;
                     Player.instance.jumping = false;
-                    Player.instance.dead = false;
                     Player.instance.velocity = 0;
                     Player.instance.frameIndex = 0;
                     Player.instance.level = 1;
@@ -73,7 +72,6 @@ public final class MenuController {
                     Player.instance.dead = false;
                     Player.instance.hurt = false;
                     Player.instance.jumping = false;
-                    Player.instance.dead = false;
                     Player.instance.velocity = 0;
                     Player.instance.frameIndex = 0;
                     MainCanvas.state = 5;
